@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import com.brinedor.adminuprestro.Activities.Home;
 import com.brinedor.adminuprestro.Activities.LoginActivity;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashScreen extends h_2 {
+public class SplashScreen extends AppCompatActivity {
 
     public SharedPreferences userPrefs;
     public boolean loggedIn;

@@ -15,13 +15,13 @@ import activitynetwork.OtherPageRequest;
 import activitynetwork.OtherPageSuccessListener;
 import activitynetwork.RequestFinishedListener;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f1.o_2;
+import com.android.volley.RequestQueue;
 
-import g1.m_2;
+import com.android.volley.toolbox.Volley;
 
-public class AboutUsActivity extends h_2 {
+public class AboutUsActivity extends AppCompatActivity {
 
     public WebView webView;
     public WebSettings webSettings;
@@ -51,8 +51,8 @@ public class AboutUsActivity extends h_2 {
 
         progressDialog = ProgressDialog.show(AboutUsActivity.this, getResources().getString(R.string.please_wait), getResources().getString(R.string.please_wait), true, true);
         OtherPageRequest otherPageRequest = new OtherPageRequest(AboutUsActivity.this, 1, "https://www.ownerapp.example/Android_Owner/get_other_page", new OtherPageSuccessListener(AboutUsActivity.this), new OtherPageErrorListener(AboutUsActivity.this), page_id); //send request
-        o_2 requestQueue = m_2.a(AboutUsActivity.this); //call request queue
-        requestQueue.a(otherPageRequest);
-        requestQueue.b(new RequestFinishedListener(AboutUsActivity.this, requestQueue));
+        RequestQueue requestQueue = Volley.newRequestQueue(AboutUsActivity.this); //call request queue
+        requestQueue.add(otherPageRequest);
+        requestQueue.addRequestFinishedListener(new RequestFinishedListener(AboutUsActivity.this, requestQueue));
     }
 }

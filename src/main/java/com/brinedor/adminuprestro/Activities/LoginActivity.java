@@ -21,17 +21,18 @@ import activitynetwork.LoginRequest;
 import activitynetwork.LoginRequestFinishedListener;
 import activitynetwork.LoginSuccessListener;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f1.o_2;
+import com.android.volley.RequestQueue;
 
-import g1.m_2;
+import com.android.volley.toolbox.Volley;
 
+import in.aabhasjindal.otptextview.ItemView;
 import in.aabhasjindal.otptextview.OtpTextView;
 
 import java.util.List;
 
-public class LoginActivity extends h_2 {
+public class LoginActivity extends AppCompatActivity {
     public Button loginButton, enterOtpButton;
 
     public EditText mobileNo;
@@ -57,9 +58,9 @@ public class LoginActivity extends h_2 {
             activity.requestSent = activity.requestSent + 1;
             activity.progressDialog = ProgressDialog.show(activity, activity.getResources().getString(R.string.please_wait), activity.getResources().getString(R.string.please_wait), true, false); //this fetch dialog
             LoginRequest loginRequest = new LoginRequest(activity, 1, "https://www.ownerapp.example/Android_Owner/login_admin_owner", new LoginSuccessListener(activity, mobileNo), new LoginErrorListener(activity), mobileNo); //send request
-            o_2 requestQueue = m_2.a(activity); //call request queue
-            requestQueue.a(loginRequest);
-            requestQueue.b(new LoginRequestFinishedListener(activity, requestQueue));
+            RequestQueue requestQueue = Volley.newRequestQueue(activity); //call request queue
+            requestQueue.add(loginRequest);
+            requestQueue.addRequestFinishedListener(new LoginRequestFinishedListener(activity, requestQueue));
         }
 
     }
@@ -111,7 +112,7 @@ public class LoginActivity extends h_2 {
                         imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                         sendLoginRequest(LoginActivity.this, enteredMobileNo); //call this method
                     } else {
-                        Snackbar.j(view, getResources().getString(R.string.internet_check_msg), 0).k();
+                        Snackbar.make(view, getResources().getString(R.string.internet_check_msg), 0).show();
                     }
                 }
             }
@@ -121,9 +122,9 @@ public class LoginActivity extends h_2 {
             @Override
             public void onClick(View view) {
                 if (otpCode.equalsIgnoreCase(otpView.getOTP())) {
-                    List<t8.a_2> itemViews = otpView.m;
+                    List<ItemView> itemViews = otpView.itemViews;
                     if (itemViews != null) {
-                        for (t8.a_2 itemView : itemViews) {
+                        for (ItemView itemView : itemViews) {
                             itemView.setViewState(2);
                         }
                     }
@@ -139,9 +140,9 @@ public class LoginActivity extends h_2 {
 
                     finish();
                 } else {
-                    List<t8.a_2> itemViews = otpView.m;
+                    List<ItemView> itemViews = otpView.itemViews;
                     if (itemViews != null) {
-                        for (t8.a_2 itemView : itemViews) {
+                        for (ItemView itemView : itemViews) {
                             itemView.setViewState(-1);
                         }
                     }

@@ -13,10 +13,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.squareup.picasso.k_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.brinedor.adminuprestro.R;
 
 import fragmentnetwork.DashboardErrorListener;
@@ -24,19 +36,16 @@ import fragmentnetwork.DashboardRequest;
 import fragmentnetwork.DashboardRetryListener;
 import fragmentnetwork.DashboardSuccessListener;
 
-import g1.m_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l1.h_2;
-import l1.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.Utils;
 
-import m1.a_2;
+import es.dmoral.toasty.Toasty;
 
-import t1.f_2;
-
-public class DashboardFragment extends o_2 {
+public class DashboardFragment extends Fragment {
 
     public TextView todayOrders, tableReservation, feedbackResponse, quickResponse, cashAmount;
     public String resId = "", userImage = "", deliveredCounts = "";
@@ -54,7 +63,7 @@ public class DashboardFragment extends o_2 {
     public ArrayList barEntries = new ArrayList();
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
 
@@ -66,7 +75,7 @@ public class DashboardFragment extends o_2 {
         dayLabels.add("Sat");
         dayLabels.add("Sun");
 
-        userPrefs = Y().getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        userPrefs = requireContext().getSharedPreferences("user_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = userPrefs.edit();
         resId = userPrefs.getString("res_id", "");
         userImage = userPrefs.getString("user_image", "");
@@ -79,25 +88,25 @@ public class DashboardFragment extends o_2 {
         barChart = view.findViewById(R.id.chart);
         profileImage = view.findViewById(R.id.profile_image);
         try {
-            k_2.d().f(userImage).b(profileImage, new j8.b_2() {
+            Picasso.get().load(userImage).into(profileImage, new Callback() {
                 @Override
-                public void b() {
+                public void onSuccess() {
 
                 }
 
                 @Override
-                public void a(Exception e) {
-                    k_2.d().e(R.drawable.logo_full).b(profileImage, null);
+                public void onError(Exception e) {
+                    Picasso.get().load(R.drawable.logo_full).into(profileImage, null);
                 }
             });
         } catch (Exception e) {
-            k_2.d().e(R.drawable.logo_full).b(profileImage, null);
+            Picasso.get().load(R.drawable.logo_full).into(profileImage, null);
         }
 
 
         int networkStatus = 0;
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) Y().getSystemService(Context.CONNECTIVITY_SERVICE); //check internet connection
+            ConnectivityManager connectivityManager = (ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE); //check internet connection
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             networkStatus = networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable() ? 1 : 0;
         } catch (Exception e) {
@@ -107,16 +116,16 @@ public class DashboardFragment extends o_2 {
         if (networkStatus == 1) {
             if (requestSent == 0) {
                 requestSent = 1;
-                progressDialog = ProgressDialog.show(Y(), w().getString(R.string.please_wait), w().getString(R.string.please_wait), true, true); //this fetch dialog
+                progressDialog = ProgressDialog.show(requireContext(), getResources().getString(R.string.please_wait), getResources().getString(R.string.please_wait), true, true); //this fetch dialog
 
                 DashboardRequest dashboardRequest = new DashboardRequest(DashboardFragment.this, 1, "https://www.ownerapp.example/Android_Owner/dashboard_owner", new DashboardSuccessListener(DashboardFragment.this), new DashboardErrorListener(DashboardFragment.this)); //send request
-                f1.o_2 requestQueue = m_2.a(Y()); //call request queue
-                requestQueue.a(dashboardRequest);
-                requestQueue.b(new DashboardRetryListener(DashboardFragment.this, requestQueue));
+                RequestQueue requestQueue = Volley.newRequestQueue(requireContext()); //call request queue
+                requestQueue.add(dashboardRequest);
+                requestQueue.addRequestFinishedListener(new DashboardRetryListener(DashboardFragment.this, requestQueue));
             }
 
         } else {
-            s8.a_2.c(Y(), w().getString(R.string.internet_check_msg), Toast.LENGTH_SHORT, true).show(); //no internet alert
+            Toasty.error(requireContext(), getResources().getString(R.string.internet_check_msg), Toast.LENGTH_SHORT, true).show(); //no internet alert
         }
 
         return view;
@@ -127,7 +136,7 @@ public class DashboardFragment extends o_2 {
         try {
             for (int i = 0; i < 7; i++) {
                 ArrayList arrayList = fragment.barEntries;
-                m1.c_2 e = new m1.c_2(i, Float.parseFloat(splitCount[i]));
+                BarEntry e = new BarEntry(i, Float.parseFloat(splitCount[i]));
                 arrayList.add(e);
             }
         } catch (Exception e) {
@@ -142,88 +151,88 @@ public class DashboardFragment extends o_2 {
         fragment.barChart.setDrawBarShadow(false);
         fragment.barChart.setDrawGridBackground(false);
 
-        m1.b_2 set1 = new m1.b_2(fragment.barEntries, fragment.w().getString(R.string.order_delivered));
-        int color = fragment.Y().getResources().getColor(R.color.colorGreen);
-        if (set1.a == null) {
-            set1.a = new ArrayList<>();
+        BarDataSet set1 = new BarDataSet(fragment.barEntries, fragment.getResources().getString(R.string.order_delivered));
+        int color = fragment.requireContext().getResources().getColor(R.color.colorGreen);
+        if (set1.colors == null) {
+            set1.colors = new ArrayList<>();
         }
-        set1.a.clear();
-        set1.a.add(Integer.valueOf(color));
-        set1.j = false;
-        a_2 data = new a_2(set1);
+        set1.colors.clear();
+        set1.colors.add(Integer.valueOf(color));
+        set1.drawValues = false;
+        BarData data = new BarData(set1);
         // one shared value formatter for every data set
-        n1.e_2 valueFormatter = new n1.e_2();
-        for (Iterator iterator = data.i.iterator(); iterator.hasNext();) {
-            q1.d_2 dataSet = (q1.d_2) iterator.next();
-            dataSet.r(valueFormatter);
+        ValueFormatter valueFormatter = new ValueFormatter();
+        for (Iterator iterator = data.dataSets.iterator(); iterator.hasNext();) {
+            BarDataSet dataSet = (BarDataSet) iterator.next();
+            dataSet.setValueFormatter(valueFormatter);
         }
 
         fragment.barChart.setData(data);
 
-        fragment.barChart.getBarData().j = 0.3f;
+        fragment.barChart.getBarData().barWidth = 0.3f;
 
-        l1.a_2 xa = fragment.barChart.getXAxis();
-        xa.q = true;
-        xa.t = 0;
-        xa.u = Math.abs(xa.s - 0);
+        AxisBase xa = fragment.barChart.getXAxis();
+        xa.customAxisMin = true;
+        xa.axisMinimum = 0;
+        xa.axisRange = Math.abs(xa.axisMaximum - 0);
 
-        l1.a_2 xax = fragment.barChart.getXAxis();
-        float barSpace = fragment.barChart.getBarData().j;
-        float barWidth = (barSpace + 0) * fragment.barChart.getBarData().i.size() + 0.4f;
-        xax.r = true;
-        xax.s = 0 + (barWidth * fragment.dayLabels.size());
-        xax.u = Math.abs(xax.s - xax.t);
+        AxisBase xax = fragment.barChart.getXAxis();
+        float barSpace = fragment.barChart.getBarData().barWidth;
+        float barWidth = (barSpace + 0) * fragment.barChart.getBarData().dataSets.size() + 0.4f;
+        xax.customAxisMax = true;
+        xax.axisMaximum = 0 + (barWidth * fragment.dayLabels.size());
+        xax.axisRange = Math.abs(xax.axisMaximum - xax.axisMinimum);
 
-        for (q1.d_2 set : fragment.barChart.getData().i)
-            set.b(false);
+        for (BarDataSet set : fragment.barChart.getData().dataSets)
+            set.setDrawValues(false);
 
         fragment.barChart.invalidate();
 
-        l1.e_2 l = fragment.barChart.getLegend();
-        l.g = 3;
-        l.f = 2;
-        l.h = 1;
-        l.i = false;
-        l.c = f_2.c(0f);
-        l.b = f_2.c(0f);
-        l.j = 0f;
+        Legend l = fragment.barChart.getLegend();
+        l.verticalAlignment = 3;
+        l.horizontalAlignment = 2;
+        l.orientation = 1;
+        l.drawInside = false;
+        l.yOffset = Utils.convertDpToPixel(0f);
+        l.xOffset = Utils.convertDpToPixel(0f);
+        l.yEntrySpace = 0f;
 
         // you may need to tweak this manually
-        h_2 xAxis = fragment.barChart.getXAxis();
-        xAxis.j = 1f;
-        xAxis.k = true;
-        xAxis.k = true;
-        xAxis.m = true;
-        xAxis.l = false;
-        xAxis.r = true;
-        xAxis.s = fragment.dayLabels.size();
-        xAxis.u = Math.abs(xAxis.s - xAxis.t);
-        xAxis.w = 2;
-        xAxis.e = new n1.b_2(fragment.dayLabels);
+        XAxis xAxis = fragment.barChart.getXAxis();
+        xAxis.granularity = 1f;
+        xAxis.granularityEnabled = true;
+        xAxis.granularityEnabled = true;
+        xAxis.centerAxisLabels = true;
+        xAxis.drawGridLines = false;
+        xAxis.customAxisMax = true;
+        xAxis.axisMaximum = fragment.dayLabels.size();
+        xAxis.axisRange = Math.abs(xAxis.axisMaximum - xAxis.axisMinimum);
+        xAxis.position = 2;
+        xAxis.valueFormatter = new IndexAxisValueFormatter(fragment.dayLabels);
 
         // remove right y-axis
-        fragment.barChart.getAxisRight().a = false;
+        fragment.barChart.getAxisRight().enabled = false;
 
         // axis range
-        i_2 yAxis = fragment.barChart.getAxisLeft();
-        yAxis.e = new n1.e_2();
-        yAxis.l = true;
-        yAxis.y = 35;
-        yAxis.q = true;
-        yAxis.t = 0;
-        yAxis.u = Math.abs(yAxis.s - 0);
+        YAxis yAxis = fragment.barChart.getAxisLeft();
+        yAxis.valueFormatter = new ValueFormatter();
+        yAxis.drawGridLines = true;
+        yAxis.spaceTop = 35;
+        yAxis.customAxisMin = true;
+        yAxis.axisMinimum = 0;
+        yAxis.axisRange = Math.abs(yAxis.axisMaximum - 0);
 
-        k1.b_2 chart = fragment.barChart;
+        BarLineChartBase chart = fragment.barChart;
 
-        t1.g_2 viewPortHandler = chart.E;
-        viewPortHandler.g = 1f;
-        viewPortHandler.j(viewPortHandler.a, viewPortHandler.b);
+        ViewPortHandler viewPortHandler = chart.viewPortHandler;
+        viewPortHandler.minScaleX = 1f;
+        viewPortHandler.limitTransAndScale(viewPortHandler.matrixTouch, viewPortHandler.contentRect);
 
-        t1.g_2 viewPortHandler2 = chart.E;
-        viewPortHandler2.e = 1f;
-        viewPortHandler2.j(viewPortHandler2.a, viewPortHandler2.b);
+        ViewPortHandler viewPortHandler2 = chart.viewPortHandler;
+        viewPortHandler2.minScaleY = 1f;
+        viewPortHandler2.limitTransAndScale(viewPortHandler2.matrixTouch, viewPortHandler2.contentRect);
 
-        fragment.barChart.q(-10, 0, 0, 0);
+        fragment.barChart.setExtraOffsets(-10, 0, 0, 0);
     }
 
 }

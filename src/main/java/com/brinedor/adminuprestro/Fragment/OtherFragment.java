@@ -128,9 +128,7 @@ public class OtherFragment extends Fragment {
             public void onClick(View v) {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
                 dialogBuilder.setMessage(getResources().getString(R.string.logout_text));
-                // Inside this anonymous class, this is the View.OnClickListener, not the fragment,
-                // so the listener is what LogoutConfirmListener receives.
-                dialogBuilder.setPositiveButton(getResources().getString(R.string.yes), new LogoutConfirmListener(this));
+                dialogBuilder.setPositiveButton(getResources().getString(R.string.yes), new LogoutConfirmListener(OtherFragment.this));
                 dialogBuilder.setNegativeButton(getResources().getString(R.string.no), DialogHelper.NEGATIVE_LISTENER);
                 dialogBuilder.create().show();
             }
