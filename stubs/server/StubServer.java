@@ -28,7 +28,7 @@ import javax.net.ssl.SSLContext;
 
 public class StubServer {
     private static HttpsServer running;
-    private static final Properties data = new Properties();
+    public static final Properties data = new Properties();
     private static final SecureRandom random = new SecureRandom();
 
     public static void main(String[] args) throws Exception {

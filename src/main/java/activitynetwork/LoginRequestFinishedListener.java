@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.brinedor.adminuprestro.Activities.LoginActivity;
 
-/** Once the OTP request has finished: closes the dialog and lets the next request go. */
+/** Once the OTP request has finished: closes the dialog, lets the next request go and stops the queue. */
 public class LoginRequestFinishedListener implements RequestQueue.RequestFinishedListener<Object> {
     public final LoginActivity activity;
     public final RequestQueue queue;
@@ -19,5 +19,6 @@ public class LoginRequestFinishedListener implements RequestQueue.RequestFinishe
         activity.progressDialog.dismiss();
         activity.requestSent = 0;
         queue.getCache().clear();
+        queue.stop();
     }
 }

@@ -25,11 +25,11 @@ public class LoginSuccessListener implements Response.Listener<String> {
     public void onResponse(String response) {
         String[] data = response.split("~@~");
         if (!data[0].trim().equals("0")) {
-            Toast.makeText(activity, data[1].trim(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, data[data.length - 1].trim(), Toast.LENGTH_SHORT).show();
             return;
         }
         try {
-            JSONObject owner = new JSONObject(data[1]);
+            JSONObject owner = new JSONObject(data[data.length - 1]);
             activity.otpCode = owner.getString("otp");
             // applied with "loggedin" once the OTP is checked
             activity.editor.putString("res_id", owner.getString("res_id"))

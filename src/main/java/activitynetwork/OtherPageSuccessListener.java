@@ -17,9 +17,9 @@ public class OtherPageSuccessListener implements Response.Listener<String> {
     public void onResponse(String response) {
         String[] data = response.split("~@~");
         if (data[0].trim().equals("0")) {
-            activity.webView.loadDataWithBaseURL(null, data[1], "text/html", "UTF-8", null);
+            activity.webView.loadDataWithBaseURL(null, data[data.length - 1], "text/html", "UTF-8", null);
         } else {
-            Toast.makeText(activity, data[1].trim(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, data[data.length - 1].trim(), Toast.LENGTH_SHORT).show();
         }
     }
 }

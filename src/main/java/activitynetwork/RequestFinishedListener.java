@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.brinedor.adminuprestro.Activities.AboutUsActivity;
 
-/** Once the page request has finished: closes the dialog and clears the cache. */
+/** Once the page request has finished: closes the dialog, clears the cache and stops the queue. */
 public class RequestFinishedListener implements RequestQueue.RequestFinishedListener<Object> {
     public final AboutUsActivity activity;
     public final RequestQueue queue;
@@ -18,5 +18,6 @@ public class RequestFinishedListener implements RequestQueue.RequestFinishedList
     public void onRequestFinished(Request<Object> request) {
         activity.progressDialog.dismiss();
         queue.getCache().clear();
+        queue.stop();
     }
 }

@@ -19,6 +19,7 @@ public class DashboardErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (fragment.getContext() == null) return; // the fragment was left before the answer came
         Toasty.error(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT, true).show();
     }
 }

@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.brinedor.adminuprestro.Fragment.DashboardFragment;
 
-/** Once the dashboard request has finished: closes the dialog and clears the cache. */
+/** Once the dashboard request has finished: closes the dialog, clears the cache and stops the queue. */
 public class DashboardRetryListener implements RequestQueue.RequestFinishedListener<Object> {
     public final DashboardFragment fragment;
     public final RequestQueue queue;
@@ -18,5 +18,6 @@ public class DashboardRetryListener implements RequestQueue.RequestFinishedListe
     public void onRequestFinished(Request<Object> request) {
         fragment.progressDialog.dismiss();
         queue.getCache().clear();
+        queue.stop();
     }
 }

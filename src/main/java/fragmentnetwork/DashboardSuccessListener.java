@@ -21,13 +21,14 @@ public class DashboardSuccessListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
+        if (fragment.getContext() == null) return; // the fragment was left before the answer came
         String[] data = response.split("~@~");
         if (!data[0].trim().equals("0")) {
-            Toasty.error(fragment.requireContext(), data[1].trim(), Toast.LENGTH_SHORT, true).show();
+            Toasty.error(fragment.requireContext(), data[data.length - 1].trim(), Toast.LENGTH_SHORT, true).show();
             return;
         }
         try {
-            JSONObject figures = new JSONObject(data[1]);
+            JSONObject figures = new JSONObject(data[data.length - 1]);
             fragment.todayOrders.setText(figures.getString("today_orders"));
             fragment.tableReservation.setText(figures.getString("table_reservation"));
             fragment.feedbackResponse.setText(figures.getString("feedback_responce"));

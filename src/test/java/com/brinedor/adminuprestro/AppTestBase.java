@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +30,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     public SharedPreferences userInfo;
+    public ActivityController<Home> homeController;
 
     @Before
     public void startServer() throws Exception {
@@ -51,7 +53,8 @@ public abstract class AppTestBase {
         userInfo.edit().putBoolean("loggedin", true).putString("res_id", resId)
                 .putString("user_name", "Ravi Kumar").putString("user_mobile_no", "9876543210")
                 .putString("user_image", "https://www.ownerapp.example/images/owner.png").commit();
-        return Robolectric.buildActivity(Home.class).setup().get();
+        homeController = Robolectric.buildActivity(Home.class).setup();
+        return homeController.get();
     }
 
     /** The fragment that Home's navigation shows after selecting the tab. */

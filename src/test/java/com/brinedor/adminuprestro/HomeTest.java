@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.NetworkDispatcher;
 import com.brinedor.adminuprestro.Activities.Home;
 import com.brinedor.adminuprestro.Fragment.DashboardFragment;
 import com.brinedor.adminuprestro.Fragment.MenuFragment;
@@ -24,8 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import adapter.MenuAdapter;
+import server.StubServer;
 
 public class HomeTest extends AppTestBase {
     @Test
@@ -61,6 +64,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void menuListsItemsWithHeadingAtEachNewCategory() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         MenuFragment menu = (MenuFragment) showTab(homeFor("1"), R.id.menuFragment);
         await(() -> menu.adapter != null);
         StringBuilder headings = new StringBuilder();
@@ -77,21 +81,31 @@ public class HomeTest extends AppTestBase {
         try {
             java.lang.reflect.Field listener = menu.swipeRefresh.getClass().getDeclaredField("mListener");
             listener.setAccessible(true);
-            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(menu.swipeRefresh)).onRefresh();
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener pull =
+                    (androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(menu.swipeRefresh);
+            pull.onRefresh();
+            pull.onRefresh(); // pulled again before the answer
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        await(() -> menu.adapter != null);
+        awaitQueuesStopped(before);
         assertEquals(3, menu.adapter.getItemCount());
+    }
+
+    /** Waits until each Volley worker started since before has ended. */
+    static void awaitQueuesStopped(Set<Thread> before) throws InterruptedException {
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof NetworkDispatcher && !before.contains(t)));
     }
 
     @Test
     public void offersListTheRestaurantsOffers() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         OffersFragment offers = (OffersFragment) showTab(homeFor("1"), R.id.offersFragment);
         await(() -> offers.adapter != null);
         assertEquals("WELCOME50", offers.offerItems.get(0).promoCode);
         assertEquals(2, offers.adapter.getItemCount());
         assertEquals(View.VISIBLE, offers.recyclerView.getVisibility());
+        awaitQueuesStopped(before);
     }
 
     @Test
@@ -103,9 +117,26 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void offersAnswerWithoutPayloadShowsTheErrorView() throws InterruptedException {
+        StubServer.data.setProperty("offers.2", "");
+        try {
+            OffersFragment offers = (OffersFragment) showTab(homeFor("2"), R.id.offersFragment);
+            await(() -> offers.shimmerLayout.getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, offers.errorLayout.getVisibility());
+        } finally {
+            StubServer.data.remove("offers.2");
+        }
+    }
+
+    @Test
     public void refusedRequestToastsTheServersMessage() throws InterruptedException {
         MenuFragment menu = (MenuFragment) showTab(homeFor("99"), R.id.menuFragment);
         await(() -> menu.errorLayout.getVisibility() == View.VISIBLE);
         assertEquals("Unknown restaurant", ShadowToast.getTextOfLatestToast());
+
+        homeController.pause().stop();
+        menu.loadMenu();
+        homeController.destroy(); // left before the answer comes
+        await(() -> menu.shimmerLayout.getVisibility() == View.GONE); // and nothing is shown
     }
 }

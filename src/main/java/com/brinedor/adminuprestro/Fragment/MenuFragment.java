@@ -149,14 +149,20 @@ public class MenuFragment extends Fragment {
                 // Shimmer stops before parsing, so it ends whatever the status or parse result.
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
+                // The fragment was left before the answer came.
+                if (getContext() == null) return;
 
-                // Status "0" means success, with a JSON array in data[1]. Any other status shows
-                // data[1] as a toast. Both branches need at least one "~@~" in the body.
+                // Status "0" means success, with a JSON array as payload. Any other status shows
+                // the payload as a toast. The payload is the last part: a body without "~@~" is
+                // read whole.
                 if (data[0].trim().equalsIgnoreCase("0")) {
 
                     try {
 
-                        JSONArray array = new JSONArray(data[1]);
+                        JSONArray array = new JSONArray(data[data.length - 1]);
+                        // Each answer fills a list of its own, so two loads at once don't both add
+                        // to the latest one.
+                        menuItems = new ArrayList<>();
 
                         // Marking relies on the server returning items grouped by category,
                         // compared case-insensitively. For example, categories A, a, B, A give
@@ -215,7 +221,7 @@ public class MenuFragment extends Fragment {
                         jSONException.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(getContext(), data[1].trim(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), data[data.length - 1].trim(), Toast.LENGTH_SHORT).show();
                 }
 
                 errorLayout.setVisibility(View.VISIBLE);
@@ -244,11 +250,12 @@ public class MenuFragment extends Fragment {
         final RequestQueue queue = Volley.newRequestQueue(getContext());
 
         queue.add(request);
-        // Clear the cache once the request has finished
+        // Clear the cache and stop the queue's threads once the request has finished
         queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
             @Override
             public void onRequestFinished(Request<Object> request) {
                 queue.getCache().clear();
+                queue.stop();
             }
         });
 

@@ -147,17 +147,21 @@ public class OffersFragment extends Fragment {
                 // Shimmer stops before parsing, so it ends whatever the status or parse result.
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
-                // data[1] is read before the status check, so every response needs at least one
-                // "~@~" separator.
-                Log.d("log_data", "onResponse: " + data[1]);
+                // The fragment was left before the answer came.
+                if (getContext() == null) return;
+                // The payload is the last part: a body without the separator is read whole.
+                Log.d("log_data", "onResponse: " + data[data.length - 1]);
 
-                // Status "0" means success, with a JSON array in data[1]. Any other status shows
-                // data[1] as a toast.
+                // Status "0" means success, with a JSON array as payload. Any other status shows
+                // the payload as a toast.
                 if (data[0].trim().equalsIgnoreCase("0")) {
 
                     try {
 
-                        JSONArray array = new JSONArray(data[1]);
+                        JSONArray array = new JSONArray(data[data.length - 1]);
+                        // Each answer fills a list of its own, so two loads at once don't both add
+                        // to the latest one.
+                        offerItems = new ArrayList<>();
 
                         for(int i = 0 ; i<array.length() ;i++){
 
@@ -191,7 +195,7 @@ public class OffersFragment extends Fragment {
                         jSONException.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(getContext(), data[1].trim(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), data[data.length - 1].trim(), Toast.LENGTH_SHORT).show();
                 }
 
                 errorLayout.setVisibility(View.VISIBLE);
@@ -220,11 +224,12 @@ public class OffersFragment extends Fragment {
         final RequestQueue queue = Volley.newRequestQueue(getContext());
 
         queue.add(request);
-        // Clear the cache once the request has finished
+        // Clear the cache and stop the queue's threads once the request has finished
         queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
             @Override
             public void onRequestFinished(Request<Object> request) {
                 queue.getCache().clear();
+                queue.stop();
             }
         });
 
