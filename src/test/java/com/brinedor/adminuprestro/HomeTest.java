@@ -137,6 +137,6 @@ public class HomeTest extends AppTestBase {
         homeController.pause().stop();
         menu.loadMenu();
         homeController.destroy(); // left before the answer comes
-        await(() -> menu.shimmerLayout.getVisibility() == View.GONE); // and nothing is shown
+        await(() -> menu.shimmerLayout.getVisibility() == View.GONE); // the late answer is dropped, no crash
     }
 }
