@@ -1,9 +1,7 @@
 package com.brinedor.adminuprestro.Activities;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -28,23 +26,10 @@ public class Home extends AppCompatActivity {
 
         bottomNavigation = findViewById(R.id.bottomNavigationView);
 
-        View navHostView;
-        if (Build.VERSION.SDK_INT >= 28) {
-            navHostView = requireViewById(R.id.nav_host_fragment);
-        } else {
-            navHostView = findViewById(R.id.nav_host_fragment);
-            if (navHostView == null) {
-                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
-            }
-        }
-        NavController navController = Navigation.findNavController(navHostView);
-        if (navController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231076");
-        }
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         //Navigate to other fragments for bottom navigation bar
-        BottomNavigationView navigationView = bottomNavigation;
-        NavigationUI.setupWithNavController(navigationView, navController);
+        NavigationUI.setupWithNavController(bottomNavigation, navController);
 
 
         // create a new InAppUpdateManager instance
