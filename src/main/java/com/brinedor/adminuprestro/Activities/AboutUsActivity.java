@@ -34,7 +34,7 @@ public class AboutUsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         backButton = findViewById(R.id.backbutton);
 
         TextView title = findViewById(R.id.toolbar_text);

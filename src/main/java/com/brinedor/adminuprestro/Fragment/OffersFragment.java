@@ -67,11 +67,11 @@ public class OffersFragment extends Fragment {
 
         //findViews
 
-        swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.swiperefresh);
-        LinearLayout wishlistLayout = (LinearLayout)view.findViewById(R.id.linear_history);
-        errorLayout = (LinearLayout)view.findViewById(R.id.error_layout);
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerview_offers);
-        shimmerLayout = (ShimmerFrameLayout)view.findViewById(R.id.shimmer_view_tablres);
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
+        LinearLayout wishlistLayout = view.findViewById(R.id.linear_history);
+        errorLayout = view.findViewById(R.id.error_layout);
+        recyclerView = view.findViewById(R.id.recyclerview_offers);
+        shimmerLayout = view.findViewById(R.id.shimmer_view_tablres);
 
 
         SharedPreferences preferences = getContext()

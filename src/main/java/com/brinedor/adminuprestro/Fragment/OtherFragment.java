@@ -43,15 +43,15 @@ public class OtherFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_other, container, false);
 
         //find views
-        policyLayout = (LinearLayout)view.findViewById(R.id.policy_us);
-        termsLayout = (LinearLayout)view.findViewById(R.id.terms_and_conditions);
-        contactLayout = (LinearLayout)view.findViewById(R.id.contact_us);
-        aboutLayout = (LinearLayout)view.findViewById(R.id.about_us);
-        logoutLayout = (LinearLayout)view.findViewById(R.id.logout);
+        policyLayout = view.findViewById(R.id.policy_us);
+        termsLayout = view.findViewById(R.id.terms_and_conditions);
+        contactLayout = view.findViewById(R.id.contact_us);
+        aboutLayout = view.findViewById(R.id.about_us);
+        logoutLayout = view.findViewById(R.id.logout);
 
-        profileImage = (CircleImageView)view.findViewById(R.id.image);
-        userNameView = (TextView)view.findViewById(R.id.user_name_profile);
-        userPhoneView = (TextView)view.findViewById(R.id.user_phone_profile);
+        profileImage = view.findViewById(R.id.image);
+        userNameView = view.findViewById(R.id.user_name_profile);
+        userPhoneView = view.findViewById(R.id.user_phone_profile);
 
         // requireActivity throws when the fragment is not attached. These are the same user_info
         // preferences the menu and offers tabs read res_id from.
