@@ -17,6 +17,7 @@ import activitynetwork.RequestFinishedListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.Volley;
@@ -50,7 +51,7 @@ public class AboutUsActivity extends AppCompatActivity {
         final String page_id = getIntent().getStringExtra("page_id");
 
         progressDialog = ProgressDialog.show(AboutUsActivity.this, getResources().getString(R.string.please_wait), getResources().getString(R.string.please_wait), true, true);
-        OtherPageRequest otherPageRequest = new OtherPageRequest(AboutUsActivity.this, 1, "https://www.ownerapp.example/Android_Owner/get_other_page", new OtherPageSuccessListener(AboutUsActivity.this), new OtherPageErrorListener(AboutUsActivity.this), page_id); //send request
+        OtherPageRequest otherPageRequest = new OtherPageRequest(AboutUsActivity.this, Request.Method.POST, "https://www.ownerapp.example/Android_Owner/get_other_page", new OtherPageSuccessListener(AboutUsActivity.this), new OtherPageErrorListener(AboutUsActivity.this), page_id); //send request
         RequestQueue requestQueue = Volley.newRequestQueue(AboutUsActivity.this); //call request queue
         requestQueue.add(otherPageRequest);
         requestQueue.addRequestFinishedListener(new RequestFinishedListener(AboutUsActivity.this, requestQueue));

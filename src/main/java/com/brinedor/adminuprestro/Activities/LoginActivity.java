@@ -23,6 +23,7 @@ import activitynetwork.LoginSuccessListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.Volley;
@@ -57,7 +58,7 @@ public class LoginActivity extends AppCompatActivity {
         if (activity.requestSent == 0) {
             activity.requestSent = activity.requestSent + 1;
             activity.progressDialog = ProgressDialog.show(activity, activity.getResources().getString(R.string.please_wait), activity.getResources().getString(R.string.please_wait), true, false); //this fetch dialog
-            LoginRequest loginRequest = new LoginRequest(activity, 1, "https://www.ownerapp.example/Android_Owner/login_admin_owner", new LoginSuccessListener(activity, mobileNo), new LoginErrorListener(activity), mobileNo); //send request
+            LoginRequest loginRequest = new LoginRequest(activity, Request.Method.POST, "https://www.ownerapp.example/Android_Owner/login_admin_owner", new LoginSuccessListener(activity, mobileNo), new LoginErrorListener(activity), mobileNo); //send request
             RequestQueue requestQueue = Volley.newRequestQueue(activity); //call request queue
             requestQueue.add(loginRequest);
             requestQueue.addRequestFinishedListener(new LoginRequestFinishedListener(activity, requestQueue));
@@ -112,7 +113,7 @@ public class LoginActivity extends AppCompatActivity {
                         imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
                         sendLoginRequest(LoginActivity.this, enteredMobileNo); //call this method
                     } else {
-                        Snackbar.make(view, getResources().getString(R.string.internet_check_msg), 0).show();
+                        Snackbar.make(view, getResources().getString(R.string.internet_check_msg), Snackbar.LENGTH_LONG).show();
                     }
                 }
             }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -118,7 +119,7 @@ public class DashboardFragment extends Fragment {
                 requestSent = 1;
                 progressDialog = ProgressDialog.show(requireContext(), getResources().getString(R.string.please_wait), getResources().getString(R.string.please_wait), true, true); //this fetch dialog
 
-                DashboardRequest dashboardRequest = new DashboardRequest(DashboardFragment.this, 1, "https://www.ownerapp.example/Android_Owner/dashboard_owner", new DashboardSuccessListener(DashboardFragment.this), new DashboardErrorListener(DashboardFragment.this)); //send request
+                DashboardRequest dashboardRequest = new DashboardRequest(DashboardFragment.this, Request.Method.POST, "https://www.ownerapp.example/Android_Owner/dashboard_owner", new DashboardSuccessListener(DashboardFragment.this), new DashboardErrorListener(DashboardFragment.this)); //send request
                 RequestQueue requestQueue = Volley.newRequestQueue(requireContext()); //call request queue
                 requestQueue.add(dashboardRequest);
                 requestQueue.addRequestFinishedListener(new DashboardRetryListener(DashboardFragment.this, requestQueue));
