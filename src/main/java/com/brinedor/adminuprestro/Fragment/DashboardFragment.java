@@ -38,7 +38,6 @@ import fragmentnetwork.DashboardRetryListener;
 import fragmentnetwork.DashboardSuccessListener;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -158,13 +157,12 @@ public class DashboardFragment extends Fragment {
             set1.colors = new ArrayList<>();
         }
         set1.colors.clear();
-        set1.colors.add(Integer.valueOf(color));
+        set1.colors.add(color);
         set1.drawValues = false;
         BarData data = new BarData(set1);
         // one shared value formatter for every data set
         ValueFormatter valueFormatter = new ValueFormatter();
-        for (Iterator iterator = data.dataSets.iterator(); iterator.hasNext();) {
-            BarDataSet dataSet = (BarDataSet) iterator.next();
+        for (BarDataSet dataSet : data.dataSets) {
             dataSet.setValueFormatter(valueFormatter);
         }
 
@@ -178,10 +176,10 @@ public class DashboardFragment extends Fragment {
         xa.axisRange = Math.abs(xa.axisMaximum - 0);
 
         AxisBase xax = fragment.barChart.getXAxis();
-        float barSpace = fragment.barChart.getBarData().barWidth;
-        float barWidth = (barSpace + 0) * fragment.barChart.getBarData().dataSets.size() + 0.4f;
+        float barWidth = fragment.barChart.getBarData().barWidth;
+        float groupWidth = (barWidth + 0) * fragment.barChart.getBarData().dataSets.size() + 0.4f;
         xax.customAxisMax = true;
-        xax.axisMaximum = 0 + (barWidth * fragment.dayLabels.size());
+        xax.axisMaximum = 0 + (groupWidth * fragment.dayLabels.size());
         xax.axisRange = Math.abs(xax.axisMaximum - xax.axisMinimum);
 
         for (BarDataSet set : fragment.barChart.getData().dataSets)
