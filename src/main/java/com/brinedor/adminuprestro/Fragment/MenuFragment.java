@@ -217,8 +217,8 @@ public class MenuFragment extends Fragment {
                         // Return skips the error view below, which is reached only for a non-zero
                         // status or a payload that fails to parse.
                         return;
-                    } catch (JSONException jSONException) {
-                        jSONException.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 } else {
                     Toast.makeText(getContext(), data[data.length - 1].trim(), Toast.LENGTH_SHORT).show();
